@@ -24,14 +24,14 @@ import com.evlelor.tech.general.utils.StringResolver;
 import com.evlelor.tech.iq_brain_trainer.lib.IQBrainTrainer;
 import com.evlelor.tech.utils.ProgressManager;
 
-import common.Analytics;
+import i2.Analytics;
 import common.ArrayShuffler;
 import common.CloseListener;
 import game.levels.GameController;
-import common.LayoutUtils;
-import game.levels.LevelCallback;
-import game.levels.ScreenMetrics;
-import game.levels.ViewUtils;
+import i2.LayoutUtils;
+import i2.PageListener;
+import i2.ScreenMetrics;
+import i2.ViewUtils;
 
 import java.util.Date;
 import java.util.Timer;
@@ -39,7 +39,7 @@ import java.util.TimerTask;
 
 import game.levels.AnimationHelper;
 
-public class LevelSelectScreen implements LevelCallback {
+public class LevelSelectScreen implements PageListener {
 	public ArrayShuffler helper;
 	public int pageNumber;
 	public LessonListener host;
@@ -73,7 +73,7 @@ public class LevelSelectScreen implements LevelCallback {
 			// tm_0 is reached only by wrapping, so this fires once per full cycle of thirteen
 			// frames.
 			if (timerFrame == R.drawable.tm_0) {
-				host.onTimerCycle();
+				host.reopenQuestion();
 			}
 		}
 	};
@@ -173,7 +173,7 @@ public class LevelSelectScreen implements LevelCallback {
 					.append("; res = ").append(res);
 			int x = col * (cellWidth + horizontalGap);
 			int y = row * (cellHeight + verticalGap);
-			createIcon(host.getQuestionImage(levelIndex, pictureIndex), x, y, pictureIndex, showAd, showlock,
+			createIcon(host.getAnswer(levelIndex, pictureIndex), x, y, pictureIndex, showAd, showlock,
 					stars);
 		}
 
@@ -205,7 +205,7 @@ public class LevelSelectScreen implements LevelCallback {
 			imageView.setLayoutParams(imageViewParams);
 			imageViewParams.setMargins(x, y, 0, 0);
 			container.addView(imageView, imageViewParams);
-			host.registerQuestionView(levelIndex, pictureIndex, imageView);
+			host.setCellView(levelIndex, pictureIndex, imageView);
 			imageView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View pictureView) {
@@ -247,7 +247,7 @@ public class LevelSelectScreen implements LevelCallback {
 			int viewPagerWidth, int viewPagerHeight, int topMargin,
 			int pageIndicatorSpace, RelativeLayout prevLevelLayout) {
 		host.getContext();
-		metrics.getPadding();
+		metrics.getMargin();
 
 		// evaluate the width / height ratio according to the width and height
 		// of the base for question (The resolution for the questions picture
@@ -315,7 +315,7 @@ public class LevelSelectScreen implements LevelCallback {
 	public class CloseAction implements CloseListener {
 		@Override
 		public void onClose() {
-			host.onClosed(selectedIndex);
+			host.closeQuestion(selectedIndex);
 		}
 
 		@Override
@@ -361,8 +361,8 @@ public class LevelSelectScreen implements LevelCallback {
 		int imgResId = R.drawable.back;
 		backButton.setImageResource(imgResId);
 		
-		int padding = metrics.getPadding();
-		int backButton_width = metrics.getWidth() * 80 / 768;	int backButton_height = LayoutUtils.heightForWidth(context, imgResId, backButton_width);
+		int padding = metrics.getMargin();
+		int backButton_width = metrics.getWidth() * 80 / 768;	int backButton_height = LayoutUtils.getHeightForWidth(context, imgResId, backButton_width);
 		RelativeLayout.LayoutParams backButtonParams = new RelativeLayout.LayoutParams(backButton_width, backButton_height);
 		backButtonParams.setMargins(padding, padding, 0, 0);
 		background.addView(backButton, backButtonParams);
@@ -389,12 +389,12 @@ public class LevelSelectScreen implements LevelCallback {
 			// last level's right margin.
 			lastLevel = levelNumber;
 			// Old children are released first, so repeated calls do not stack screens.
-			ViewUtils.release(layout);
+			ViewUtils.clearLayout(layout);
 			layout.setBackgroundResource(levelBackground);
 			Activity activity = host.getContext();
 			int screenWidth = metrics.getWidth();
 			int screenHeight = metrics.getHeight();
-			int defPadding = metrics.getPadding();
+			int defPadding = metrics.getMargin();
 			
 			int levelSelectViewPager_Width = screenWidth - defPadding * 5;
 			
@@ -414,11 +414,11 @@ public class LevelSelectScreen implements LevelCallback {
 					screenWidth,
 					headerHeight));
 
-			IQBrainTrainer.getGameInstance().attach(layout, true);
+			IQBrainTrainer.getGameInstance().attachToLayout(layout, true);
 			Integer titleImg = getTitleKey();
 
 			LayoutUtils.addImage(titleImg,
-					LayoutUtils.scaledWidth(activity, titleImg, R.drawable.questions_bg, screenWidth),
+					LayoutUtils.getScaledWidth(activity, titleImg, R.drawable.questions_bg, screenWidth),
 					titleBar, 0, 0, 0, 0, RelativeLayout.CENTER_IN_PARENT, null);
 
 			addBackButton(titleBar).setOnClickListener(new View.OnClickListener() {
@@ -432,7 +432,7 @@ public class LevelSelectScreen implements LevelCallback {
 					handler.postDelayed(new Runnable() {
 						@Override
 						public void run() {
-							host.goBack();
+							host.exitLesson();
 							shouldShowAd(false);
 						}
 					}, 120);
@@ -505,7 +505,7 @@ public class LevelSelectScreen implements LevelCallback {
 
 			layout.addView(pager, pagerParams);
 
-			host.showLayout(layout); 
+			host.addHintButton(layout); 
 		}
 	}
 
@@ -532,7 +532,7 @@ public class LevelSelectScreen implements LevelCallback {
 	}
 
 	public void releaseView(View level) {
-		ViewUtils.release(level);
+		ViewUtils.clearLayout(level);
 		System.gc();
 	}
 
@@ -555,7 +555,7 @@ public class LevelSelectScreen implements LevelCallback {
 			showWinDialog();
 		} else
 		{
-			host.openLevel(levelIndex + 1, true);
+			host.showBoard(levelIndex + 1, true);
 		}
 	}
 
@@ -576,10 +576,10 @@ public class LevelSelectScreen implements LevelCallback {
 		double d = durationSeconds;
 		double partLength = durationSeconds / 12.0f;
 		// The end frame is the twelfth of the duration that is reached three seconds before the
-		// end. For 30 seconds the part length is 2.5, and ceil(27 / 2.5) = 11 gives "timer11". An
+		// end. For 30 seconds the part length is 2.5, and ceil(27 / 2.5) = 11 gives "tm_11". An
 		// index of 12 is clamped to 11.
 		int imageindex = (int) Math.ceil((d - 3.0) / partLength);
-		String imageName = "timer"
+		String imageName = "tm_"
 				+ (imageindex == 12 ? imageindex - 1 : imageindex);
 		Activity activity = host.getContext();
 		Resources res = activity.getResources();
@@ -708,8 +708,8 @@ public class LevelSelectScreen implements LevelCallback {
 			
 			new ImageView(activity);
 			
-			int imageHeight = LayoutUtils.scaledHeight(activity, congrats, background_id, height);
-			int imageWidth = LayoutUtils.scaledWidth(activity, congrats, background_id, width);
+			int imageHeight = LayoutUtils.getScaledHeight(activity, congrats, background_id, height);
+			int imageWidth = LayoutUtils.getScaledWidth(activity, congrats, background_id, width);
 			// The icon is centered horizontally and placed two thirds of the way down the free
 			// vertical space.
 			LayoutUtils.addImage(congrats, imageWidth, layout, (width - imageWidth) / 2,
@@ -727,7 +727,7 @@ public class LevelSelectScreen implements LevelCallback {
 				@Override
 				public boolean onTouch(View v, MotionEvent event) {
 					dlg.dismiss();
-					host.goBack();
+					host.exitLesson();
 					return true;
 				}
 			});
@@ -740,7 +740,7 @@ public class LevelSelectScreen implements LevelCallback {
 				public void run() {
 					if (!activity.isFinishing() && dlg.isShowing()) {
 						dlg.dismiss();
-						host.goBack();
+						host.exitLesson();
 					}
 				}
 			}, 5500);
@@ -780,7 +780,7 @@ public class LevelSelectScreen implements LevelCallback {
 	}
 
 	@Override
-	public void onPageChanged(int page) {
+	public void onPageSelected(int page) {
 	}
 
 }

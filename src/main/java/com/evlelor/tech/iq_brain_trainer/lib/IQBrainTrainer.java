@@ -49,7 +49,7 @@ import w1.Game;
 
 import x1.PromoBanner;
 
-import l2.ClickAnimator;
+import game.levels.AnimationHelper;
 
 /**
  * Hosts the main menu, sections page, settings screen and language dialog, all drawn into
@@ -131,7 +131,7 @@ public class IQBrainTrainer extends Activity implements PageListener{
 	
 		settings = ProgressManager.getInstance(this);
 		soundEffects = settings.soundEffects;
-		languageManager = settings.languageManager;
+		languageManager = settings.flagAdapter;
 		analytics = new Tracker(this);
 		// initializing the moreApps button 
 		moreAppsIcon = null;
@@ -709,7 +709,7 @@ public class IQBrainTrainer extends Activity implements PageListener{
             @Override
             public void onClick(final View v) {
             	soundEffects.playTap();
-        		ClickAnimator.animate(v, 1f, 0.5f, 60, 1, 0);
+        		AnimationHelper.animateClick(v, 1f, 0.5f, 60, 1, 0);
         		// The switch waits 120 ms so the tap feedback on v shows before the layout is
         		// cleared.
         		Handler h = new Handler();
@@ -834,7 +834,7 @@ public class IQBrainTrainer extends Activity implements PageListener{
 	 * language.
 	 */
 	public Integer getResourceId(String resourceNameKey){
-		return languageManager.getDrawableId(resourceNameKey);
+		return languageManager.getResId(resourceNameKey);
 	}
 	public long lastBackPressTime = 0;
 	@Override 
