@@ -60,7 +60,7 @@ public class PopupDialog {
 		int answered = lesson.config.clickCount;
 		int margin = width / 10;
 		if (config.hint) {
-			LayoutUtils.addImage(config.example, width - 2 * margin, panel, 0, margin, 0, 0,
+			LayoutUtils.addImage(config.example, width / 3, panel, 0, margin, 0, 0,
 					RelativeLayout.CENTER_HORIZONTAL, null);
 			addGift(panel, config.giftShadowPrefix, answered % config.giftCount + 1, width / 3);
 			root.setOnClickListener(new View.OnClickListener() {
@@ -70,7 +70,7 @@ public class PopupDialog {
 				}
 			});
 		} else {
-			addGift(panel, config.giftPrefix, (answered - 1 + config.giftCount) % config.giftCount + 1, width / 2);
+			addGift(panel, config.giftPrefix, (answered - 1 + config.giftCount) % config.giftCount + 1, width / 3);
 			LinearLayout buttons = new LinearLayout(lesson);
 			addButton(dialog, buttons, config.forward, next, width / 4);
 			addButton(dialog, buttons, config.reply, retry, width / 4);

@@ -87,7 +87,6 @@ public class MatchLesson
   public int selectedRow = -1;
   public int selectedCol = -1;
 
-
   public boolean busy;
 
   public DragLayer dragLayer;
@@ -96,22 +95,10 @@ public class MatchLesson
   public Date startTime;
   public Date lastTouchTime = null;
 
-
-
   public FrameLayout boardLayout;//מאגד את כל הסלולות והשורות
-
 
   public static int gridCount = 9;
   
-
-
-
-  
-
-
-
-
-
   /**
    * Lesson values 1 to 4 select gift sets 0 to 3; any other value falls back to set 0, keeping
    * giftIndex within the four-entry prefix arrays.

@@ -21,6 +21,7 @@ import com.evlelor.tech.utils.ProgressManager;
 import com.evlelor.tech.utils.ProgressManager.Lesson;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -246,24 +247,29 @@ public class LessonTest extends AppTestSupport {
 	}
 
 	@Test
-	public void aQuestionOfEachLessonOpensWithNineCardsWhosePartnersAreInTheGrid() {
+	public void everyQuestionOfEachLessonOpensWithNineCardsWhosePartnersAreInTheGrid() {
+		Store.setPurchased(true);
+		progress().restorePurchases();
 		for (Lesson type : new Lesson[] { Lesson.ABC_MATH, Lesson.ANIMALS_WORLD, Lesson.BASIC_SKILLS, Lesson.ADVANCED_SKILLS }) {
 			MatchLesson lesson = openLesson(type);
-			openQuestion(lesson, 1, 1);
-			List<Integer> partners = new ArrayList<Integer>();
-			for (int i = 0; i < lesson.boardLayout.getChildCount(); i++) {
-				DragableImageView card = (DragableImageView) lesson.boardLayout.getChildAt(i);
-				assertTrue(type + " card " + card.getId(), lesson.forwardMap.containsKey(card.getId()));
-				partners.add(card.getDropId());
+			for (int level = 1; level <= 2; level++) {
+				for (int question = 1; question <= 12; question++) {
+					lesson.openQuestion(level, question);
+					String where = type + " " + level + "/" + question;
+					List<Integer> partners = new ArrayList<Integer>();
+					for (int i = 0; i < lesson.boardLayout.getChildCount(); i++) {
+						DragableImageView card = (DragableImageView) lesson.boardLayout.getChildAt(i);
+						assertTrue(where + " card " + card.getId(), lesson.forwardMap.containsKey(card.getId()));
+						partners.add(card.getDropId());
+					}
+					List<Integer> cells = new ArrayList<Integer>(Arrays.asList(((CardGridAdapter) answerGrid(lesson).getAdapter()).values));
+					Collections.sort(partners);
+					Collections.sort(cells);
+					assertEquals(where, 9, partners.size());
+					assertEquals(where, partners, cells);
+				}
 			}
-			List<Integer> cells = new ArrayList<Integer>();
-			GridView grid = answerGrid(lesson);
-			for (int i = 0; i < grid.getChildCount(); i++)
-				cells.add(grid.getChildAt(i).getId());
-			Collections.sort(partners);
-			Collections.sort(cells);
-			assertEquals(9, partners.size());
-			assertEquals(type.toString(), partners, cells);
+			lesson.config.cancelTimer();
 			menu.showMainMenu(false);
 		}
 	}
