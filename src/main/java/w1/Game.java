@@ -17,7 +17,6 @@ public class Game {
 	public final Activity activity;
 	public final SharedPreferences preferences;
 	public View banner;
-	public boolean bannerAtBottom;
 
 	public Game(Activity activity) {
 		this.activity = activity;
@@ -55,11 +54,15 @@ public class Game {
 		return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
 	}
 
+	public int bannerHeight() {
+		return (int) (50 * activity.getResources().getDisplayMetrics().density);
+	}
+
 	/**
-	 * The height the ad banner takes at the bottom of the screen.
+	 * The height the ad banner takes at the bottom of the screen while the app is unpaid.
 	 */
 	public int getBottomOffset() {
-		return banner != null && bannerAtBottom ? banner.getLayoutParams().height : 0;
+		return ProgressManager.getInstance(activity).showsAds() ? bannerHeight() : 0;
 	}
 
 	/**
@@ -71,10 +74,8 @@ public class Game {
 		if (banner != null && banner.getParent() != null)
 			((ViewGroup) banner.getParent()).removeView(banner);
 		int width = activity.getResources().getDisplayMetrics().widthPixels;
-		int height = (int) (50 * activity.getResources().getDisplayMetrics().density);
-		banner = new AdManager(activity, width, height).getAdView();
-		bannerAtBottom = atBottom;
-		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
+		banner = new AdManager(activity, width, bannerHeight()).getAdView();
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, bannerHeight());
 		params.addRule(atBottom ? RelativeLayout.ALIGN_PARENT_BOTTOM : RelativeLayout.ALIGN_PARENT_TOP);
 		layout.addView(banner, params);
 	}
