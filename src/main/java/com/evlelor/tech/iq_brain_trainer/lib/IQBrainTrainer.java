@@ -638,6 +638,7 @@ public class IQBrainTrainer extends Activity implements PageListener{
 	
 	public void showMainMenu(boolean shouldAnimate){
 		sectionsLayout = null;
+		onSectionsPage = false;
 		// stop the moreApps button animation
 		if(moreAppsIcon != null){
 			moreAppsIcon.clearAnimation();

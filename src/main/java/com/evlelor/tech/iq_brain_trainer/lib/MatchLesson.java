@@ -1949,6 +1949,12 @@ public class MatchLesson
 	}
 
 	@Override
+	public void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
+	}
+
+	@Override
 	public boolean onTouch(View p1, MotionEvent p2) {
 		// Drags from the card row start only while no finger is down on the answer grid. The flag
 		// is unboxed here, so it must never be null; onCreate sets it to FALSE before any view can
@@ -3715,7 +3721,7 @@ public class MatchLesson
 		@Override
 		public void handleMessage(Message inputMessage) {
 			// Only a hit restarts the wait measured against moveIntervalMs.
-			if (tryMatch(curRow, curCol))
+			if (tryMatch(inputMessage.arg1, inputMessage.arg2))
 				lastTouchTime = new Date();
 		}
 	};
@@ -3811,13 +3817,11 @@ public class MatchLesson
 				// The timer thread only picks a cell once moveIntervalMs has passed since the last
 				// hit, or at once if nothing has been hit yet.
 				if (lastTouchTime == null || cur.getTime() - lastTouchTime.getTime() >= moveIntervalMs) {
-					// The handler reads these fields when it runs, not when the message is sent,
-					// so a later tick can replace them first.
 					curRow = r;
 					curCol = c;
 					// The Handler was created with the activity, so tryMatch runs on that thread
-					// rather than on the timer thread.
-					handler.obtainMessage(1).sendToTarget();
+					// rather than on the timer thread, with the cell this tick picked.
+					handler.obtainMessage(1, r, c).sendToTarget();
 				}
 
 			}
@@ -3898,8 +3902,22 @@ public class MatchLesson
 		}
 		Animation shrink = AnimationUtils.loadAnimation(this, R.anim.shrink_horizontally_to_middle);
 		Animation grow = AnimationUtils.loadAnimation(this, R.anim.grow_horizontally_from_middle);
+		shrink.setAnimationListener(new Animation.AnimationListener() {
+			@Override
+			public void onAnimationStart(Animation animation) {
+			}
+
+			@Override
+			public void onAnimationRepeat(Animation animation) {
+			}
+
+			@Override
+			public void onAnimationEnd(Animation animation) {
+				// The stack grows back once it has shrunk to the middle.
+				stack.startAnimation(grow);
+			}
+		});
 		stack.startAnimation(shrink);
-		stack.startAnimation(grow);
 		parent.addView(stack, params);
 		return stack;
 	}

@@ -36,6 +36,7 @@ public class AppTestSupport {
 	public final List<DataSource> soundsMade = new ArrayList<DataSource>();
 	public ActivityController<IQBrainTrainer> menuController;
 	public IQBrainTrainer menu;
+	public ActivityController<MatchLesson> lessonController;
 
 	@Before
 	public void startApp() {
@@ -86,7 +87,8 @@ public class AppTestSupport {
 		menu.sectionsContainer.getChildAt(tile).performClick();
 		Intent started = shadowOf(menu).getNextStartedActivity();
 		assertEquals(MatchLesson.class.getName(), started.getComponent().getClassName());
-		MatchLesson matchLesson = Robolectric.buildActivity(MatchLesson.class, started).setup().get();
+		lessonController = Robolectric.buildActivity(MatchLesson.class, started).setup();
+		MatchLesson matchLesson = lessonController.get();
 		idle(500);
 		return matchLesson;
 	}

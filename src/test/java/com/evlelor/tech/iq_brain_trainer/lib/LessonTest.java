@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.app.Dialog;
 import android.os.Message;
@@ -24,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.TimerTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +73,16 @@ public class LessonTest extends AppTestSupport {
 		imageIn((ViewGroup) lesson.findViewById(25), R.drawable.back).performClick();
 		idle(200);
 		assertTrue(lesson.isFinishing());
+		lessonController.pause().stop().destroy();
+		try {
+			lesson.timer.schedule(new TimerTask() {
+				@Override
+				public void run() {
+				}
+			}, 0L);
+			fail("the lesson's timer still runs after the lesson is destroyed");
+		} catch (IllegalStateException cancelled) {
+		}
 	}
 
 	@Test
