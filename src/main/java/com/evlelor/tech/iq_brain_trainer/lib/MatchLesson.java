@@ -1951,6 +1951,7 @@ public class MatchLesson
 	@Override
 	public void onDestroy() {
 		timer.cancel();
+		handler.removeMessages(1);
 		super.onDestroy();
 	}
 

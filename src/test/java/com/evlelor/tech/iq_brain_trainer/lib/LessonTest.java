@@ -73,7 +73,9 @@ public class LessonTest extends AppTestSupport {
 		imageIn((ViewGroup) lesson.findViewById(25), R.drawable.back).performClick();
 		idle(200);
 		assertTrue(lesson.isFinishing());
+		lesson.handler.obtainMessage(1, 1, 1).sendToTarget();
 		lessonController.pause().stop().destroy();
+		assertFalse("a tick queued before destroy still holds the lesson", lesson.handler.hasMessages(1));
 		try {
 			lesson.timer.schedule(new TimerTask() {
 				@Override
