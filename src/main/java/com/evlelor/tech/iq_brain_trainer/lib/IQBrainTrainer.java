@@ -161,16 +161,15 @@ public class IQBrainTrainer extends Activity implements PageListener{
 	    	int w = screenMetrics.getWidth();
 	    	int h = screenMetrics.getHeight();
 	    	settings.refreshMonthlyStars();	    	
-	    	int playIconSize, rightMargin, bottomMargin, y;
+	    	int playIconSize, leftMargin, bottomMargin, y;
 	    	int drawableId = R.drawable.play;
 	    	// Positions are fractions of a 768x1280 design. Multiplying before dividing keeps
 	    	// precision, e.g. w = 1080 gives 1080*200/768 = 281.
-	    	final int targetSize = w;
 	    	final int backgroundDrawableId = R.drawable.basic_bg;
-	    	playIconSize = LayoutUtils.getScaledWidth(this, drawableId, backgroundDrawableId, targetSize);
+	    	playIconSize = LayoutUtils.getScaledWidth(this, drawableId, backgroundDrawableId, w);
 	    	int playIconHeight = LayoutUtils.getHeightForWidth(this, drawableId, playIconSize);
 	    	int placeHand2Size = screenMetrics.getMargin() * 6 / 5;
-	    	rightMargin = w * 200/768;
+	    	leftMargin = w * 200/768;
 	    	bottomMargin = 0;
 	    	y = h * 455/1280;
 	    
@@ -178,9 +177,9 @@ public class IQBrainTrainer extends Activity implements PageListener{
 	    	playButton.setId(11);
 	    	playButton.setBackgroundResource(drawableId);
 	    	RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(playIconSize, playIconHeight); // layout_width, layout_height
-	    	rlp.setMargins(rightMargin, y, bottomMargin, bottomMargin); //left, top, right, bottom
+	    	rlp.setMargins(leftMargin, y, bottomMargin, bottomMargin); //left, top, right, bottom
 	    	layout.addView(playButton, rlp);
-	    	Interpolator hyperpatic = new Interpolator() {
+	    	Interpolator pulseCurve = new Interpolator() {
 				@Override
 				public float getInterpolation(float t) {
 					// Both branches give d = 2/3 at t = 1/3, so the curve is continuous. sin(d*PI)
@@ -196,7 +195,7 @@ public class IQBrainTrainer extends Activity implements PageListener{
 			sa.setRepeatCount(Animation.INFINITE);
 			sa.setDuration(1000);
 			sa.setStartOffset(500);
-			sa.setInterpolator(hyperpatic);
+			sa.setInterpolator(pulseCurve);
 			playButton.startAnimation(sa);
 				
 	    	playButton.setOnClickListener(new View.OnClickListener() {
@@ -210,14 +209,13 @@ public class IQBrainTrainer extends Activity implements PageListener{
 	            }
 	    	});
 	    	
-	    	int isscp = h * 480/1280;
-	    	int hugebttn = R.drawable.purchase;
-	    	drawableId = hugebttn;
+	    	int buttonRowY = h * 480/1280;
+	    	drawableId = R.drawable.purchase;
 	    	// From here playIconSize is the size scaled from the purchase art. The settings, flag
 	    	// and rate buttons all share it.
 	    	playIconSize = LayoutUtils.getScaledWidth(this, drawableId, backgroundDrawableId, screenMetrics.getWidth());
-	    	rightMargin = w*385/768;
-	    	ImageView imgSettings = LayoutUtils.addImage(R.drawable.settings, playIconSize, layout, rightMargin, isscp, 0, 0, -1, null);
+	    	leftMargin = w*385/768;
+	    	ImageView imgSettings = LayoutUtils.addImage(R.drawable.settings, playIconSize, layout, leftMargin, buttonRowY, 0, 0, -1, null);
 	    	
 	    	imgSettings.setId(SETTINGS_BUTTON_ID);
 	    	imgSettings.setOnClickListener(new OnClickListener() {
@@ -230,8 +228,8 @@ public class IQBrainTrainer extends Activity implements PageListener{
 					showSettings();		
 				}
 	    	});	    	
-	    	rightMargin = w*65/768;
-	    	flagButton = LayoutUtils.addImage(languageManager.getFlagDrawable(), playIconSize, layout, rightMargin, isscp, 0, 0,-1, null);
+	    	leftMargin = w*65/768;
+	    	flagButton = LayoutUtils.addImage(languageManager.getFlagDrawable(), playIconSize, layout, leftMargin, buttonRowY, 0, 0,-1, null);
 	    	flagButton.setId(FLAG_BUTTON_ID);
 	    	flagButton.setOnClickListener(new OnClickListener() {
 				@Override
@@ -244,7 +242,7 @@ public class IQBrainTrainer extends Activity implements PageListener{
 	    	int pressDrawableId = R.drawable.press_and_hold_2;
 	    	int pressTextW = 2 * playIconSize;
 	    	int pressTextH = LayoutUtils.getHeightForWidth(this, pressDrawableId, pressTextW);
-	    	int pressTextSideMargin = rightMargin / 2;
+	    	int pressTextSideMargin = leftMargin / 2;
 	    	int pressTextInitX = w - playIconSize -  pressTextSideMargin; // right align
 	    	int pressTextInitY = h - playIconSize -  pressTextSideMargin; // bottom align
 	    	int statusHintTextY = pressTextInitY - pressTextH -  (pressTextH / 6);
@@ -292,19 +290,18 @@ public class IQBrainTrainer extends Activity implements PageListener{
 	}
 	public final void addMusicToggle(RelativeLayout layout) {
 		int width = screenMetrics.getWidth();
-    	int rightMargin, targetSize;
+    	int leftMargin, targetSize;
     	int musicToggleButtonId;
-    	final int backgroundDrawableId = R.drawable.music_on;
+    	final int musicIconId = R.drawable.music_on;
     	final int settingsButtonBgId = R.drawable.settings_bg;	
     	// The icon reflects the stored state. The click handler below re-reads the state after
     	// toggling to choose the new icon.
     	musicToggleButtonId = settings.isMusicOn() ? R.drawable.music_on : R.drawable.music_off;  
-    	targetSize = LayoutUtils.getScaledWidth(this, backgroundDrawableId, settingsButtonBgId,width);
-    	rightMargin = width *80/768;
-    	int bottomCircleY = screenMetrics.getHeight();
-    	int y = bottomCircleY * 825/1280;
+    	targetSize = LayoutUtils.getScaledWidth(this, musicIconId, settingsButtonBgId,width);
+    	leftMargin = width *80/768;
+    	int y = screenMetrics.getHeight() * 825/1280;
     	
-    	ImageView imageMusic = LayoutUtils.addImage(musicToggleButtonId, targetSize,layout, rightMargin, y, 0, 0, -1, null);
+    	ImageView imageMusic = LayoutUtils.addImage(musicToggleButtonId, targetSize,layout, leftMargin, y, 0, 0, -1, null);
        	imageMusic.setOnClickListener( new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -328,16 +325,15 @@ public class IQBrainTrainer extends Activity implements PageListener{
 	public final void addSoundToggle(RelativeLayout layout){
 		int w = screenMetrics.getWidth();
     	int h = screenMetrics.getHeight();
-    	int rightMargin, targetSize;
+    	int leftMargin, targetSize;
     	int soundToggleButtonId = R.drawable.sound_on;
     	final int soundButtonBgId = R.drawable.settings_bg;
     	targetSize = LayoutUtils.getScaledWidth(this, soundToggleButtonId, soundButtonBgId,w);
-    	int bottomCircleY = h;
-    	int y = bottomCircleY * 790/1280;
-    	rightMargin = w * 400/768;
+    	int y = h * 790/1280;
+    	leftMargin = w * 400/768;
     	// Sound state is global on SoundEffects, not per activity.
     	soundToggleButtonId = !SoundEffects.isSoundOn() ? R.drawable.sound_off : R.drawable.sound_on;
-    	ImageView imageSound = LayoutUtils.addImage(soundToggleButtonId, targetSize, layout, rightMargin, y, 0, 0, -1, null);
+    	ImageView imageSound = LayoutUtils.addImage(soundToggleButtonId, targetSize, layout, leftMargin, y, 0, 0, -1, null);
     	imageSound.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -359,15 +355,14 @@ public class IQBrainTrainer extends Activity implements PageListener{
     
 	public final void addTimerToggle(RelativeLayout layout){
 		int w = screenMetrics.getWidth();
-    	int rightMargin, targetSize;
+    	int leftMargin, targetSize;
     	int timerToggleButtonId = R.drawable.timer_on;
     	final int timerButtonBgId = R.drawable.settings_bg;
     	targetSize = LayoutUtils.getScaledWidth(this, timerToggleButtonId, timerButtonBgId, w);
-    	final int bottomCircleY = screenMetrics.getHeight();
-    	rightMargin = w * 590/768;
-    	int y = bottomCircleY * 815/1280;
+    	leftMargin = w * 590/768;
+    	int y = screenMetrics.getHeight() * 815/1280;
     	timerToggleButtonId = settings.isTimerOn() ? R.drawable.timer_on : R.drawable.timer_off;  
-    	ImageView imageTimer = LayoutUtils.addImage(timerToggleButtonId,targetSize, layout, rightMargin, y, 0, 0, -1, null);
+    	ImageView imageTimer = LayoutUtils.addImage(timerToggleButtonId,targetSize, layout, leftMargin, y, 0, 0, -1, null);
     	imageTimer.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -405,10 +400,9 @@ public class IQBrainTrainer extends Activity implements PageListener{
 		if (cupRow != null){
 			ViewUtils.clearLayout(cupRow);
 			int h = screenMetrics.getHeight();
-			int size = LayoutUtils.getScaledHeight(this, R.drawable.cup, R.drawable.settings_bg, h);
-			int imgHeight = size;
+			int imgHeight = LayoutUtils.getScaledHeight(this, R.drawable.cup, R.drawable.settings_bg, h);
 			LayoutParams params;
-			int margin = size/10;
+			int margin = imgHeight/10;
 			ImageView prevImageView = null;
 			for(int i = 1; i <= 4; i++){
 				ImageView imageView = new ImageView(this);
@@ -456,29 +450,29 @@ public class IQBrainTrainer extends Activity implements PageListener{
 		}
 	}
 	
-	public final RelativeLayout createSectionTile(int titleNumber, RelativeLayout prevTitleLayout, 
-			int sectionSize, int margin, int sectionTilesMargin){
+	public final RelativeLayout createSectionTile(int tileNumber, RelativeLayout prevTileLayout, 
+			int sectionSize, int margin, int verticalMargin){
 		int backgroundDrawableId;
-		currentPage = titleNumber;
-		RelativeLayout titleLayout = new RelativeLayout(this);
+		currentPage = tileNumber;
+		RelativeLayout tileLayout = new RelativeLayout(this);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(sectionSize, sectionSize);
-		// titleNumber is 1-based. Only numbers above sectionCount map to the ad tile.
-		Lesson type =  titleNumber <= sectionCount ? sectionTypes[titleNumber-1] : Lesson.ADS_TYPE ;
+		// tileNumber is 1-based. Only numbers above sectionCount map to the ad tile.
+		Lesson type =  tileNumber <= sectionCount ? sectionTypes[tileNumber-1] : Lesson.ADS_TYPE ;
 		if (type == Lesson.ADS_TYPE){
-			titleLayout.addView(adManager.getAdView());
-			adsLayout = titleLayout;
+			tileLayout.addView(adManager.getAdView());
+			adsLayout = tileLayout;
 		}
 		else{
 			backgroundDrawableId = getSectionBackground(type);
-			titleLayout.setBackgroundResource(backgroundDrawableId);
-			titleLayout.setId(titleNumber);
+			tileLayout.setBackgroundResource(backgroundDrawableId);
+			tileLayout.setId(tileNumber);
 		}
-		if (prevTitleLayout != null)
-	    	params.addRule(RelativeLayout.RIGHT_OF, prevTitleLayout.getId());
+		if (prevTileLayout != null)
+	    	params.addRule(RelativeLayout.RIGHT_OF, prevTileLayout.getId());
 		// The first tile gets 1.5 times the margin on its left and each later tile 0.5 times. For
 		// margin 108 these are 162 and 54.
-		double marginFirstSectionFactor = prevTitleLayout == null ? 1.5 : 0.5;
-		params.setMargins((int)(marginFirstSectionFactor*margin), sectionTilesMargin, 0, sectionTilesMargin); //left, top, right, bottom
+		double marginFirstSectionFactor = prevTileLayout == null ? 1.5 : 0.5;
+		params.setMargins((int)(marginFirstSectionFactor*margin), verticalMargin, 0, verticalMargin); //left, top, right, bottom
 		if (type != Lesson.ADS_TYPE){
 			final Lesson currType = type;
 			OnClickListener ocl = new View.OnClickListener() {
@@ -494,12 +488,12 @@ public class IQBrainTrainer extends Activity implements PageListener{
 						
 				}
 			};
-			titleLayout.setOnClickListener(ocl);
+			tileLayout.setOnClickListener(ocl);
 		}
-		// Inserting at index titleNumber-1 keeps child index equal to page number minus one, which
+		// Inserting at index tileNumber-1 keeps child index equal to page number minus one, which
 		// onPageSelected relies on when it calls getChildAt(currentPage - 1).
-		sectionsContainer.addView(titleLayout, currentPage-1, params);
-		return titleLayout;
+		sectionsContainer.addView(tileLayout, currentPage-1, params);
+		return tileLayout;
 	}
 	/**
 	 * Value 0 and unlisted values give a region key. With both region flags false it is "kbt".
@@ -509,20 +503,20 @@ public class IQBrainTrainer extends Activity implements PageListener{
 		switch(type.getValue()){
 		case 0:
 		default:
-			key = isMathSchoolRegion ? new String("math_school") : 
-				( isKdgRegion ? new String("kdg") : new String("kbt"));
+			key = isMathSchoolRegion ? "math_school" : 
+				( isKdgRegion ? "kdg" : "kbt");
 			break;
 		case 1:
-			key = new String("abc_math");
+			key = "abc_math";
 			break;
 		case 2:
-			key = new String("animals_world");
+			key = "animals_world";
 			break;
 		case 3:
-			key = new String("basic_skills");
+			key = "basic_skills";
 			break;
 		case 4:
-			key = new String("advanced_skills");
+			key = "advanced_skills";
 			break;
 		}
 		return key;
@@ -583,7 +577,7 @@ public class IQBrainTrainer extends Activity implements PageListener{
     	final View cellLayout = sectionsContainer.getChildAt(currentPage - 1);
     	final int w = cellLayout.getLayoutParams().width;
 		final int h = cellLayout.getLayoutParams().height;
-		Interpolator hyperpatic = new Interpolator() {
+		Interpolator pulseCurve = new Interpolator() {
 			@Override
 			public float getInterpolation(float t) {
 				double d = t < 1f / 3 ? 2*t : ( t + 1 ) / 2; 
@@ -592,7 +586,7 @@ public class IQBrainTrainer extends Activity implements PageListener{
 		};
 		final ScaleAnimation sa = new ScaleAnimation(1,1.1f,1,1.1f, w/2, h/2);
 		sa.setDuration(1000);
-		sa.setInterpolator(hyperpatic);
+		sa.setInterpolator(pulseCurve);
 		final int cell = currentPage;
 		Handler h1 = new Handler();	
 		h1.postDelayed(new Runnable() {
@@ -643,12 +637,12 @@ public class IQBrainTrainer extends Activity implements PageListener{
 		if(moreAppsIcon != null){
 			moreAppsIcon.clearAnimation();
     }		
-	RelativeLayout mainLayout = (RelativeLayout) findViewById(R.id. main_layout );
+	RelativeLayout mainLayout = findViewById(R.id. main_layout );
 	ViewUtils.clearLayout(mainLayout);
 	mainLayout.setBackgroundResource(R.drawable.basic_bg);
     int w = screenMetrics.getWidth();
 	int titleDrawableId = getResourceId("title");
-	titleView = LayoutUtils.addImage(titleDrawableId, w, mainLayout, 0, 0, 0, 0, 10, null);
+	titleView = LayoutUtils.addImage(titleDrawableId, w, mainLayout, 0, 0, 0, 0, RelativeLayout.ALIGN_PARENT_TOP, null);
 	addMainButtons(mainLayout);
 	addPrivacyUserButtons(mainLayout);
 	// The promo banner appears only until AppUtils records that it has been shown.
@@ -662,40 +656,39 @@ public class IQBrainTrainer extends Activity implements PageListener{
 		}
 	}
 	public void showSectionsPage(int initialPage){
-		int nsections = sectionCount;
       	settings.onSectionsOpened();
         // onSectionsOpened is called even when initialPage is outside 1..sectionCount, but the
         // layout is left untouched in that case.
-        if(initialPage < 1 || initialPage > nsections){
+        if(initialPage < 1 || initialPage > sectionCount){
         	return;
         }
         onSectionsPage = true;
-        RelativeLayout set_layout = (RelativeLayout) findViewById(R.id. main_layout );  
+        RelativeLayout set_layout = findViewById(R.id. main_layout );  
         sectionsLayout = set_layout;
         ViewUtils.clearLayout(set_layout);
         set_layout.setBackgroundResource(R.drawable.sections_bg);
         
         int w = screenMetrics.getWidth(), h = screenMetrics.getHeight();
-        // The top strip gets middleAreaHeight (10%) and the middle strip gets topAreaHeight (80%).
+        // The top strip gets topAreaHeight (10%) and the middle strip gets middleAreaHeight (80%).
         // The bottom strip takes the remainder, so the three always add up to h despite
         // truncation. For h = 1921 that is 192 + 1536 + 193.
-        int topAreaHeight = h * 80/100;
-        int middleAreaHeight = h * 10/100;
-        int bottomAreaHeight = h - topAreaHeight - middleAreaHeight;
+        int middleAreaHeight = h * 80/100;
+        int topAreaHeight = h * 10/100;
+        int bottomAreaHeight = h - middleAreaHeight - topAreaHeight;
         RelativeLayout topLayout = new RelativeLayout(this);
-        android.widget.RelativeLayout.LayoutParams topLayoutParams = new 
-        		RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, middleAreaHeight);
+        LayoutParams topLayoutParams = new 
+        		RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, topAreaHeight);
         // The ids 12, 13 and 14 anchor the BELOW rules, so they must stay distinct within
         // set_layout.
         topLayout.setId(12);
 
         RelativeLayout midLayout = new RelativeLayout(this);
-        android.widget.RelativeLayout.LayoutParams midLayoutParams = new 
-        		RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, topAreaHeight);
+        LayoutParams midLayoutParams = new 
+        		RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, middleAreaHeight);
         midLayoutParams.addRule(RelativeLayout.BELOW, topLayout.getId());
         midLayout.setId(13);
         RelativeLayout bottomLayout = new RelativeLayout(this);
-        android.widget.RelativeLayout.LayoutParams bottomLayoutParams = new 
+        LayoutParams bottomLayoutParams = new 
         		RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, bottomAreaHeight);
         bottomLayoutParams.addRule(RelativeLayout.BELOW, midLayout.getId());
         bottomLayout.setId(14);
@@ -726,24 +719,24 @@ public class IQBrainTrainer extends Activity implements PageListener{
 		int sectionSize = getSectionSize();
 		// This is the stride of one page: 5% of the width plus the tile size. For w = 1080 it is
 		// 54 + 756 = 810, and the container is 810*4 + 2.5*108 = 3510 px wide.
-		int sectionTilesMargin = (w * 10)/100/2 + sectionSize;
+		int pageWidth = (w * 10)/100/2 + sectionSize;
     	int sectionsMargin = w * 10 / 100;
     	
-    	HorizontalScrollView sectionsScrollView = new HorizontalPageScrollView(this, this,nsections,sectionTilesMargin);
+    	HorizontalScrollView sectionsScrollView = new HorizontalPageScrollView(this, this,sectionCount,pageWidth);
     	LayoutParams sectionsParams = new RelativeLayout.LayoutParams(
-    			(int) (sectionTilesMargin *  nsections + 2.5 * sectionsMargin), topAreaHeight);
+    			(int) (pageWidth *  sectionCount + 2.5 * sectionsMargin), middleAreaHeight);
     	sectionsScrollView.setHorizontalScrollBarEnabled(false);	
     	sectionsContainer = new RelativeLayout(this);
     	LayoutParams sectionsContainerLP = new RelativeLayout.LayoutParams(
-    			(int) (sectionTilesMargin *  nsections + 2.5 * sectionsMargin), LayoutParams.MATCH_PARENT);
+    			(int) (pageWidth *  sectionCount + 2.5 * sectionsMargin), LayoutParams.MATCH_PARENT);
     	// This is the top and bottom margin that centres a square tile vertically in the 80%
     	// strip. For h = 1920 and w = 1080 it is (1536 - 756)/2 = 390.
-    	int sidePaddings = (topAreaHeight - sectionSize)/2;
+    	int verticalMargin = (middleAreaHeight - sectionSize)/2;
     	sectionsScrollView.addView(sectionsContainer, sectionsContainerLP);
     	RelativeLayout prevLayout = null;
-    	for(int i = 1; i <= nsections; i++)
+    	for(int i = 1; i <= sectionCount; i++)
     	{
-    		prevLayout = createSectionTile(i, prevLayout, sectionSize, sectionsMargin, sidePaddings);
+    		prevLayout = createSectionTile(i, prevLayout, sectionSize, sectionsMargin, verticalMargin);
     	}   
     	midLayout.addView(sectionsScrollView,sectionsParams);
     	if (getGameInstance().hasMoreApps()){
@@ -871,10 +864,9 @@ public class IQBrainTrainer extends Activity implements PageListener{
        	
 	    final RelativeLayout layout = new RelativeLayout(this);
 	    layout.setLayoutDirection(View.LAYOUT_DIRECTION_LTR); // always lay out left to right
-		Integer flagsBackDrawable = backgroundDrawable;
-	    int popupHeight = LayoutUtils.getHeightForWidth(this, flagsBackDrawable, dialogWidth);
-	    android.view.ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(dialogWidth, popupHeight);
-	    layout.setBackgroundResource(flagsBackDrawable);
+	    int popupHeight = LayoutUtils.getHeightForWidth(this, backgroundDrawable, dialogWidth);
+	    ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(dialogWidth, popupHeight);
+	    layout.setBackgroundResource(backgroundDrawable);
 		
 	    // add RelativeLayout for the "grid"
 	    RelativeLayout gridArea = new RelativeLayout(this);
@@ -894,7 +886,7 @@ public class IQBrainTrainer extends Activity implements PageListener{
 	    int lastLineDiff = (flagsRes.length % flagsPerLine) > 0 ? 1 :0;
 	    // The integer division already rounds down, so adding lastLineDiff gives the ceiling. For
 	    // 7 flags at 3 per line that is 2 + 1 = 3 lines.
-	    int linesNumber = (int)Math.floor(flagsRes.length / flagsPerLine) + lastLineDiff;
+	    int linesNumber = flagsRes.length / flagsPerLine + lastLineDiff;
 	    int fitOffset = 90;
 	    // max(2, …) caps a flag at half the grid even with one line. For grid 600 and 3 lines:
 	    // 600/3 = 200, then 200*90/100 = 180.
@@ -904,12 +896,6 @@ public class IQBrainTrainer extends Activity implements PageListener{
 	    	currFlagPos = 0;
 	    swap(flagsRes, 0, currFlagPos); // put the selected flag first
 	    
-    	RelativeLayout innerPopup = gridArea;
-
-		String s = "flags # = " + flagsRes.length + ", linesNumber = " + linesNumber;
-		s += ", flagsPerLine = " + 3;
-		s += "; currFlagIndex = " + currFlagPos ;
-		
 		LinearLayout prevLayout = null;
 		for (int line = 0; line < linesNumber; ++line){
 			final LinearLayout currentLine = new LinearLayout(this);
@@ -954,8 +940,7 @@ public class IQBrainTrainer extends Activity implements PageListener{
 						selectedFlagLayout.setBackgroundResource(0);	
 					    languageManager.selectFlag(flagResId);
 						flagBackground.setBackgroundResource(R.drawable.selected_flag_bg);
-				        RelativeLayout currentLayout = (RelativeLayout)flagImage.getParent();
-				        selectedFlagLayout = currentLayout;
+				        selectedFlagLayout = flagBackground;
 						dialog.dismiss();
 						refreshFlagBackground();			
 					}	
@@ -968,7 +953,6 @@ public class IQBrainTrainer extends Activity implements PageListener{
 				
 				flagBackground.addView(flagImage, rl);
 		        currentLine.addView(flagBackground, parameters);
-		        s += "add flag # " + i + " to line # " + line;
 			}
 			
 			// section the next flag line below the previous flag line
@@ -976,11 +960,11 @@ public class IQBrainTrainer extends Activity implements PageListener{
 				flagLayoutParams.addRule(RelativeLayout.BELOW, prevLayout.getId());	
 			flagLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 			
-       		innerPopup.addView(currentLine, flagLayoutParams);
+       		gridArea.addView(currentLine, flagLayoutParams);
 			prevLayout = currentLine;
 		}
 	    
-	    layout.addView(innerPopup, gridAreaLayout);
+	    layout.addView(gridArea, gridAreaLayout);
 	    
 	    WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
 	    lp.dimAmount = 0.6f;
@@ -1059,36 +1043,33 @@ public class IQBrainTrainer extends Activity implements PageListener{
 		
 	public void showSettings(){
 		
-		RelativeLayout prevLayout = (RelativeLayout)findViewById(R.id.main_layout);	
+		RelativeLayout prevLayout = findViewById(R.id.main_layout);	
 		ViewUtils.clearLayout(prevLayout);
 		prevLayout.setBackgroundResource(R.drawable.settings_bg);		
 		
 		int w = screenMetrics.getWidth();
 		int h = screenMetrics.getHeight();
-    	int rightMargin, topMargin, s;
+    	int leftMargin, topMargin, s;
     	
     	//Settings title here 
     	final int titleDrawableId = getResourceId("settings_bg_button");
     	final int settingsButtonBgId = R.drawable.settings_bg;
     	
-    	int settingsTitleId = titleDrawableId;
     	// The settings title is drawn at 90% of its scaled width.
-    	int sz = LayoutUtils.getScaledWidth(this, settingsTitleId, settingsButtonBgId, w) * 9/10;
-    	rightMargin = w*280/768;
+    	int sz = LayoutUtils.getScaledWidth(this, titleDrawableId, settingsButtonBgId, w) * 9/10;
+    	leftMargin = w*280/768;
     	topMargin = h * 340/1280;
-        LayoutUtils.addImage(settingsTitleId, sz, prevLayout, rightMargin, topMargin, 0, 0, -1, null);
+        LayoutUtils.addImage(titleDrawableId, sz, prevLayout, leftMargin, topMargin, 0, 0, -1, null);
 		
 		addMusicToggle(prevLayout);
 		addSoundToggle(prevLayout);
 		addTimerToggle(prevLayout);
 		final int backButtonId = R.drawable.back;
-		  
-		int backDrawable = backButtonId;
-		s = LayoutUtils.getScaledWidth(this, backDrawable, settingsButtonBgId, w);
+		s = LayoutUtils.getScaledWidth(this, backButtonId, settingsButtonBgId, w);
 		sz = s * 7/10;
-		rightMargin = screenMetrics.getMargin();
-		topMargin = rightMargin;
-		ImageView backButtonImage = LayoutUtils.addImage(backDrawable, sz, prevLayout, rightMargin, topMargin, 0, 0, 10 , null);
+		leftMargin = screenMetrics.getMargin();
+		topMargin = leftMargin;
+		ImageView backButtonImage = LayoutUtils.addImage(backButtonId, sz, prevLayout, leftMargin, topMargin, 0, 0, RelativeLayout.ALIGN_PARENT_TOP, null);
 		backButtonImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
