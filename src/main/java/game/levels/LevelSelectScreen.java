@@ -27,17 +27,13 @@ import com.evlelor.tech.utils.ProgressManager;
 import i2.Analytics;
 import common.ArrayShuffler;
 import common.CloseListener;
-import game.levels.GameController;
 import i2.LayoutUtils;
 import i2.PageListener;
 import i2.ScreenMetrics;
 import i2.ViewUtils;
 
-import java.util.Date;
 import java.util.Timer;
 import java.util.TimerTask;
-
-import game.levels.AnimationHelper;
 
 public class LevelSelectScreen implements PageListener {
 	public ArrayShuffler helper;
@@ -49,7 +45,6 @@ public class LevelSelectScreen implements PageListener {
 	public static int lockResId;
 
 	static {
-		new ViewUtils();
 		category = ProgressManager.Lesson.ADS_TYPE;
 		lockResId = R.drawable.lock_green;
 	}
@@ -166,11 +161,6 @@ public class LevelSelectScreen implements PageListener {
 
 			int stars = manager.getQuestionStars(category, levelIndex, pictureIndex);
 
-			boolean res = manager.isQuestionDone(category, levelIndex, pictureIndex);
-
-			new StringBuilder().append("is question opened? q #")
-					.append(pictureIndex).append("; l #").append(levelIndex)
-					.append("; res = ").append(res);
 			int x = col * (cellWidth + horizontalGap);
 			int y = row * (cellHeight + verticalGap);
 			createIcon(host.getAnswer(levelIndex, pictureIndex), x, y, pictureIndex, showAd, showlock,
@@ -183,8 +173,6 @@ public class LevelSelectScreen implements PageListener {
 			int width = cellWidth;
 			int height = cellHeight;
 
-			new StringBuilder().append("creating icon with image width = ")
-					.append(width).append("; height = ").append(height);
 			ImageView imageView = new ImageView(activity);
 			// The view id encodes both indices as levelIndex * 100 + pictureIndex, for example
 			// level 3 picture 7 gives 307. The click listener decodes it by subtracting levelIndex
@@ -246,9 +234,6 @@ public class LevelSelectScreen implements PageListener {
 			RelativeLayout levelsContainer, int rows, int columns,
 			int viewPagerWidth, int viewPagerHeight, int topMargin,
 			int pageIndicatorSpace, RelativeLayout prevLevelLayout) {
-		host.getContext();
-		metrics.getMargin();
-
 		// evaluate the width / height ratio according to the width and height
 		// of the base for question (The resolution for the questions picture
 		// is 250x290)
@@ -304,10 +289,6 @@ public class LevelSelectScreen implements PageListener {
 			levelLayoutParams.addRule(RelativeLayout.RIGHT_OF,
 					prevLevelLayout.getId());
 		}
-		new StringBuilder().append("levelParams.width=").append(viewPagerWidth)
-				.append("; levelParams.height=").append(levelLayoutParams.height)
-				.append("; widthSpacing=").append(widthSpacing)
-				.append("; heightSpacing=").append(heightSpacing);
 		levelsContainer.addView(levelLayout, levelLayoutParams);
 		return levelLayout;
 	}
@@ -339,7 +320,7 @@ public class LevelSelectScreen implements PageListener {
 
 		durationSeconds = 30;
 		theme = manager.flagAdapter;
-		// selectedIndex stays -1 until a window is chosen, and CloseAction passes it to onClosed.
+		// selectedIndex stays -1 until a window is chosen, and CloseAction passes it to closeQuestion.
 		reset(-1);
 	}
 
@@ -569,7 +550,6 @@ public class LevelSelectScreen implements PageListener {
 		clickCount++;
 		manager.saveStars(category, levelIndex, picIndex,
 				thisLevelCorrectAnswers);
-		manager.isQuestionDone(category, levelIndex, picIndex);
 	}
 
 	public final Integer getTimerDrawable() {
@@ -686,7 +666,6 @@ public class LevelSelectScreen implements PageListener {
 				}
 			}, 1000);
 			
-			manager.getFinishedLessons();
 			Integer congrats = getCategoryIcon();
 			
 			final Activity activity = host.getContext();
@@ -705,8 +684,6 @@ public class LevelSelectScreen implements PageListener {
 			int background_id = R.drawable.you_did_it_bg;
 			layout.setBackgroundResource(background_id);
 			dlg.setContentView(matchLayout);
-			
-			new ImageView(activity);
 			
 			int imageHeight = LayoutUtils.getScaledHeight(activity, congrats, background_id, height);
 			int imageWidth = LayoutUtils.getScaledWidth(activity, congrats, background_id, width);
@@ -734,7 +711,7 @@ public class LevelSelectScreen implements PageListener {
 
 			dlg.show();
 			// The automatic close after 5.5 seconds is skipped when a touch already dismissed the
-			// dialog or the activity is finishing. This keeps goBack from running twice.
+			// dialog or the activity is finishing. This keeps exitLesson from running twice.
 			releaseHandler.postDelayed(new Runnable() {
 				@Override
 				public void run() {
@@ -750,7 +727,6 @@ public class LevelSelectScreen implements PageListener {
 	public void reset(int windowSelectedIndex) {
 		pageNumber = 0;
 		selectedIndex = windowSelectedIndex;
-		new Date();
 	}
 
 	public void startTimer() {
