@@ -144,70 +144,70 @@ public class MatchLesson
    */
   public static int getCellSizeDp(DisplayMetrics displayMetrics)
   {
-    int density = (int)(displayMetrics.heightPixels / displayMetrics.density);
+    int heightDp = (int)(displayMetrics.heightPixels / displayMetrics.density);
 
-    if (density <= 400) {
+    if (heightDp <= 400) {
       return 32;
     }
     else {
-      return density <= 720 ? 50 : 60;
+      return heightDp <= 720 ? 50 : 60;
     }
   }
   
   
   
   /**
-   * A value of 0 means no card, sent as an empty array rather than a one-element array.
+   * A sound of 0 means none, sent as an empty array rather than a one-element array.
    */
-  public final void flashSingle(int row, int col, int delay, int value) {
+  public final void flashSingle(int partner, int card, int image, int sound) {
     Integer[] tmp;
-    if (value == 0) {
+    if (sound == 0) {
       tmp = new Integer[0];
     } else {
       tmp = new Integer[1];
-      tmp[0] = Integer.valueOf(value);
+      tmp[0] = Integer.valueOf(sound);
     }
 
-    flashGroup(row, col, delay, tmp);
+    flashGroup(partner, card, image, tmp);
   }
 
   /** מחוון הבהוב - ההבהוב הממלא את ריבוע התא*/
-  public final void flashGroup(int row, int col, int delay, Integer[] values) {
-    selectCellAt(row, col, delay);
-    dragController.animateCards(col, values, 300L);
+  public final void flashGroup(int partner, int card, int image, Integer[] sounds) {
+    selectCellAt(partner, card, image);
+    dragController.animateCards(card, sounds, 300L);
   }
 
-  public final void playRow(int row, int delay, int value) {
-    if (value == 0) {
-      animateArray(row, delay, new Integer[0]);
+  public final void playRow(int partner, int card, int sound) {
+    if (sound == 0) {
+      animateArray(partner, card, new Integer[0]);
     } else {
       Integer[] tmp = new Integer[1];
-      tmp[0] = Integer.valueOf(value);
-      animateArray(row, delay, tmp);
+      tmp[0] = Integer.valueOf(sound);
+      animateArray(partner, card, tmp);
     }
   }
 
-  public final void animatePair(int row, int delay, Integer firstCardId, Integer secondCardId, Long flipDelay) {
-    animateSelection(row, delay, new Integer[] {firstCardId, secondCardId}, flipDelay);
+  public final void animatePair(int partner, int card, Integer firstSound, Integer secondSound, Long soundDelay) {
+    animateSelection(partner, card, new Integer[] {firstSound, secondSound}, soundDelay);
   }
 
   /**
-   * Card id 0 means no card and becomes an empty array.
+   * Sound 0 means none and becomes an empty array.
    */
-  public final void animateOne(int row, int delay, Integer cardId, Long flipDelay) {
-    if (cardId.intValue() == 0)
-      animateSelection(row, delay, new Integer[0], flipDelay);
+  public final void animateOne(int partner, int card, Integer sound, Long soundDelay) {
+    if (sound.intValue() == 0)
+      animateSelection(partner, card, new Integer[0], soundDelay);
     else
-      animateSelection(row, delay, new Integer[] {cardId}, flipDelay);
+      animateSelection(partner, card, new Integer[] {sound}, soundDelay);
   }
 
-  public final void animateArray(int row, int delay, Integer[] visualCardIds) {
-    animateCardsSwapped(delay, row, visualCardIds, 300L);
+  public final void animateArray(int partner, int card, Integer[] sounds) {
+    animateCardsSwapped(card, partner, sounds, 300L);
   }
 
-  public final void animateSelection(int row, int delay, Integer[] visualCardIds, Long flipDelay) {
-    selectCell(row, delay);
-    dragController.animateCards(delay, visualCardIds, flipDelay);
+  public final void animateSelection(int partner, int card, Integer[] sounds, Long soundDelay) {
+    selectCell(partner, card);
+    dragController.animateCards(card, sounds, soundDelay);
   }
 
   /**
@@ -1392,7 +1392,7 @@ public class MatchLesson
 
 
 	// true while a finger is down on the answer grid
-	public Boolean completed;
+	public Boolean gridTouched;
 
 	// Goes on to the next question of the level once the dialog is closed
 	public class NextQuestionListener implements CloseListener {
@@ -1564,7 +1564,7 @@ public class MatchLesson
 		config.selectedIndex = row;
 		config.pageNumber = col;
 		int pagePosition = col % 3;
-		completed = Boolean.FALSE;
+		gridTouched = Boolean.FALSE;
 		RelativeLayout rlLayout = (RelativeLayout) findViewById(R.id.match_layout);
 
 		config.releaseView(rlLayout);
@@ -1583,7 +1583,7 @@ public class MatchLesson
 		int cardHeight = Math.max(boardSize, (height - headHeight - buffer) * 1 / 5);
 		int gridHeight = height - headHeight - cardHeight - buffer;
 
-		int remainingWidth = config.metrics.getMargin();
+		int timerMargin = config.metrics.getMargin();
 
 		RelativeLayout headerRow = new RelativeLayout(this);
 		// BELOW rules refer to siblings by id, so each row that another row sits under needs an
@@ -1621,9 +1621,9 @@ public class MatchLesson
 
 			config.background.setBackgroundResource(timerDrawable);
 			RelativeLayout.LayoutParams pageParams = new RelativeLayout.LayoutParams(imgWidth, maxTimerHeight);
-			// This places the timer inset by metrics.getWidth() from both the right and the top
+			// This places the timer inset by the margin from both the right and the top
 			// edge.
-			pageParams.setMargins(width - (imgWidth + remainingWidth), remainingWidth, 0, 0);
+			pageParams.setMargins(width - (imgWidth + timerMargin), timerMargin, 0, 0);
 
 			rlLayout.addView(config.background, pageParams);
 		}
@@ -1675,10 +1675,10 @@ public class MatchLesson
 			public boolean onTouch(View v, MotionEvent event) {
 				final int action = event.getActionMasked();
 				if (action == MotionEvent.ACTION_DOWN) {
-					MatchLesson.this.completed = Boolean.TRUE;
+					MatchLesson.this.gridTouched = Boolean.TRUE;
 				}
 				if (action == MotionEvent.ACTION_UP) {
-					MatchLesson.this.completed = Boolean.FALSE;
+					MatchLesson.this.gridTouched = Boolean.FALSE;
 				}
 				return false;
 			}
@@ -1811,8 +1811,8 @@ public class MatchLesson
 	}
 
 	@Override
-	public void onConfigurationChanged(Configuration p1) {
-		super.onConfigurationChanged(p1);
+	public void onConfigurationChanged(Configuration newConfig) {
+		super.onConfigurationChanged(newConfig);
 	}
 
 	@Override
@@ -1826,7 +1826,7 @@ public class MatchLesson
 		setRequestedOrientation(1);
 		config = new LevelSelectScreen(this);
 		config.durationSeconds = 90;
-		completed = Boolean.FALSE;
+		gridTouched = Boolean.FALSE;
 		if (bundle != null) {
 			// The section type is kept in a static field. It is restored from the saved bundle
 			// before the manager loads, so a recreated activity keeps its category.
@@ -1852,12 +1852,12 @@ public class MatchLesson
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterView, View p2, int curCellValue, long p4) {
+	public void onItemClick(AdapterView<?> adapterView, View cell, int position, long id) {
 		// The card offered for matching is always the last child of the board layout. A tap on the
 		// grid does nothing once that layout is empty or tryStart refuses.
 		if (boardLayout.getChildCount() != 0 && tryLock()) {
 			final DragableImageView cardView = (DragableImageView) boardLayout.getChildAt(boardLayout.getChildCount() - 1);
-			final DragableImageView view = (DragableImageView) p2;
+			final DragableImageView view = (DragableImageView) cell;
 
 			if (view.dragEnabled && cardView.draggable) {
 				startDrag(cardView);
@@ -1865,7 +1865,7 @@ public class MatchLesson
 				// cell's view id. The cell is then tagged with its adapter position and locked
 				// against further drops.
 				if (cardView.getDropId() == view.getId()) {
-					view.setTag(Integer.valueOf(curCellValue));
+					view.setTag(Integer.valueOf(position));
 					view.dragEnabled = false;
 					cardView.onDropCompleted(view, true);
 					reset();
@@ -1891,10 +1891,10 @@ public class MatchLesson
 									mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
 											@Override
-											public void onCompletion(MediaPlayer p1) {
+											public void onCompletion(MediaPlayer player) {
 												// This listener releases the player it is given once
 												// playback completes, and only then calls reset.
-												p1.release();
+												player.release();
 												MatchLesson.this.reset();
 											}
 										});
@@ -1956,12 +1956,12 @@ public class MatchLesson
 	}
 
 	@Override
-	public boolean onTouch(View p1, MotionEvent p2) {
+	public boolean onTouch(View view, MotionEvent event) {
 		// Drags from the card row start only while no finger is down on the answer grid. The flag
 		// is unboxed here, so it must never be null; onCreate sets it to FALSE before any view can
 		// take a touch.
-		if (p2.getAction() == MotionEvent.ACTION_DOWN && !completed) {
-			return startDrag(p1);
+		if (event.getAction() == MotionEvent.ACTION_DOWN && !gridTouched) {
+			return startDrag(view);
 		}
 		return false;
 	}
