@@ -3,6 +3,7 @@ package com.evlelor.tech.iq_brain_trainer.lib;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -15,6 +16,8 @@ import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
@@ -383,8 +386,7 @@ public class MatchLesson
         cellIds = new Integer[config.lastLevel][config.maxLevel];
         cellViews = new ImageView[config.lastLevel][config.maxLevel];
 
-        // Each (Integer) cast throws ClassCastException if resourceId returns an object of another
-        // type for that name; a null result passes the cast as null. These lookups run for every
+        // Each (Integer) cast only boxes the int that resourceId returns. These lookups run for every
         // category, before any category test, but only the BASIC_SKILLS texture cell uses them.
         // The names are the odd um_ numbers from um_1 to um_27.
         Integer um1 = (Integer) resourceId("um_5");
@@ -1398,11 +1400,9 @@ public class MatchLesson
 	public class NextQuestionListener implements CloseListener {
 		@Override
 		public void onClose() {
-			MatchLesson lesson = MatchLesson.this;
-			LevelSelectScreen screen = lesson.config;
 			// Moving past the last page is handled by openQuestion's limit check, which falls back
 			// to the level board.
-			lesson.openQuestion(screen.selectedIndex, screen.pageNumber + 1);
+			openQuestion(config.selectedIndex, config.pageNumber + 1);
 		}
 
 		@Override
@@ -1413,8 +1413,7 @@ public class MatchLesson
 	public class BoardListener implements CloseListener {
 		@Override
 		public void onClose() {
-			MatchLesson lesson = MatchLesson.this;
-			lesson.showBoard(lesson.config.selectedIndex, false);
+			showBoard(config.selectedIndex, false);
 		}
 
 		@Override
@@ -1425,9 +1424,7 @@ public class MatchLesson
 	public class RetryListener implements CloseListener {
 		@Override
 		public void onClose() {
-			MatchLesson lesson = MatchLesson.this;
-			LevelSelectScreen screen = lesson.config;
-			lesson.openQuestion(screen.selectedIndex, screen.pageNumber);
+			openQuestion(config.selectedIndex, config.pageNumber);
 		}
 
 		@Override
@@ -1473,7 +1470,7 @@ public class MatchLesson
 		int height = config.metrics.getHeight();
 		int padding = gridPadding();
 		int margins = sideMargin() * 2;
-		// Example: usableWidth 1000, height 1600, usedHeight 200, metrics width 100 (so padding 50
+		// Example: usableWidth 1000, height 1600, usedHeight 200, metrics margin 100 (so padding 50
 		// and margins 100). min((1000-150)/3, (1600-200-150)/4) = min(283, 312) = 283.
 		return Math.min((usableWidth - padding - margins) / 3, (height - usedHeight - padding - margins) / 4);
 	}
@@ -1500,7 +1497,6 @@ public class MatchLesson
 
 	@Override
 	public void onQuestionFinished(int level, int question, int score) {
-		new StringBuilder().append("finish question #").append(question).append(" @ level #").append(level);
 		config.recordAnswer(level, question, score);
 		config.cancelTimer();
 		proceed();
@@ -1524,13 +1520,12 @@ public class MatchLesson
 		hintButton.setOnClickListener(new View.OnClickListener() {
 
 				@Override
-				public void onClick(View p1) {
+				public void onClick(View v) {
 					MatchLesson.this.config.controller.pauseAudio();
 					// giftIndex must stay in 0..3, since both prefix arrays hold four entries.
 					PopupConfig popup = new PopupConfig(R.drawable.questions_bg, R.drawable.feedback_pop_up, R.drawable.feedback_example, R.drawable.fwd, R.drawable.reply, R.drawable.home, MatchLesson.giftPrefixes[MatchLesson.giftIndex], MatchLesson.giftShadowPrefixes[MatchLesson.giftIndex], 16, true, true);
 					String category = LevelSelectScreen.category.toString();
-					MatchLesson lesson = MatchLesson.this;
-					PopupDialog dialog = new PopupDialog(category, lesson, lesson.config.manager.flagAdapter, R.id.match_layout, R.layout.match, popup, null, null, null);
+					PopupDialog dialog = new PopupDialog(category, MatchLesson.this, config.manager.flagAdapter, R.id.match_layout, R.layout.match, popup, null, null, null);
 					dialog.show();
 				}
 			});
@@ -1563,9 +1558,8 @@ public class MatchLesson
 		startTime = new Date();
 		config.selectedIndex = row;
 		config.pageNumber = col;
-		int pagePosition = col % 3;
 		gridTouched = Boolean.FALSE;
-		RelativeLayout rlLayout = (RelativeLayout) findViewById(R.id.match_layout);
+		RelativeLayout rlLayout = findViewById(R.id.match_layout);
 
 		config.releaseView(rlLayout);
 		rlLayout.setBackgroundResource(R.drawable.questions_bg);
@@ -1629,17 +1623,16 @@ public class MatchLesson
 		}
 
 		//Cells
-		final Integer[] gridValues = (Integer[]) cells[rowIndex][colIndex].values.clone();
+		final Integer[] gridValues = cells[rowIndex][colIndex].values.clone();
 		ArrayShuffler.shuffle(gridValues);
-		int count = gridCount;
 		// This local array hides the field of the same name; the stopSound check above reads the
 		// field. At least gridCount (9) values must be in the cell, or arraycopy throws. After the
 		// shuffle, the first nine form a random pick.
-		Integer[] cardValues = new Integer[count];
-		System.arraycopy(gridValues, 0, cardValues, 0, count);
+		Integer[] cardValues = new Integer[gridCount];
+		System.arraycopy(gridValues, 0, cardValues, 0, gridCount);
 
-		Integer[] mappedValues = new Integer[count];
-		for (int i = 0; i < count; i++) {
+		Integer[] mappedValues = new Integer[gridCount];
+		for (int i = 0; i < gridCount; i++) {
 			// Values with no entry in forwardMap are shown unchanged.
 			mappedValues[i] = mapValue(cardValues[i]);
 		}
@@ -1647,7 +1640,6 @@ public class MatchLesson
 		boardLayout = buildCardStack(upperRow, cardValues, cellWidth, cellHeight);
 
 		final CardGridAdapter adapter = new CardGridAdapter(this, mappedValues, cellWidth, cellHeight);
-		String curKey = cells[rowIndex][colIndex].label;
 		int cardOffset = gridPadding() / 2;
 		final GridView answerGrid = new GridView(this);
 		answerGrid.setNumColumns(3);
@@ -1685,8 +1677,7 @@ public class MatchLesson
 		});
 		dragLayer.setDragLayout(boardLayout);
 		dragLayer.setDropGridView(answerGrid);
-		// The 9 here matches gridCount, the number of cells in the 3x3 answer grid.
-		dragLayer.setLevelInfo(row, col, 9);
+		dragLayer.setLevelInfo(row, col, gridCount);
 		lowerRow.addView(answerGrid, gridParams);
 		// The timer starts only after the whole question layout is attached.
 		config.startTimer();
@@ -1705,7 +1696,7 @@ public class MatchLesson
 
 	@Override
 	public void showBoard(int level, boolean firstShow) {
-		config.showLevels((RelativeLayout) findViewById(R.id.match_layout), resourceId("questions_bg"), 2, 4, 3, level, firstShow, false);
+		config.showLevels(findViewById(R.id.match_layout), resourceId("questions_bg"), 2, 4, 3, level, firstShow, false);
 	}
 
 	public final boolean isHidden() {
@@ -1758,8 +1749,7 @@ public class MatchLesson
 
 	@Override
 	public void reopenQuestion() {
-		LevelSelectScreen screen = config;
-		openQuestion(screen.selectedIndex, screen.pageNumber);
+		openQuestion(config.selectedIndex, config.pageNumber);
 	}
 
 	public final boolean isBonusMode() {
@@ -1783,24 +1773,21 @@ public class MatchLesson
 				// Each popup action stops audio before dismissing, so nothing keeps playing into
 				// the next screen.
 				MatchLesson.this.config.controller.stopAudio();
-				MatchLesson lesson = MatchLesson.this;
-				lesson.dismissDialog(lesson.new NextQuestionListener(), 50);
+				dismissDialog(new NextQuestionListener(), 50);
 				return null;
 			}
 		}), new CallableAction(new Callable<Void>() {
 			@Override
 			public Void call() {
 				MatchLesson.this.config.controller.stopAudio();
-				MatchLesson lesson = MatchLesson.this;
-				lesson.dismissDialog(lesson.new RetryListener(), 40);
+				dismissDialog(new RetryListener(), 40);
 				return null;
 			}
 		}), new CallableAction(new Callable<Void>() {
 			@Override
 			public Void call() {
 				MatchLesson.this.config.controller.stopAudio();
-				MatchLesson lesson = MatchLesson.this;
-				lesson.dismissDialog(lesson.new BoardListener(), 65);
+				dismissDialog(new BoardListener(), 65);
 				return null;
 			}
 		})).show();
@@ -1818,12 +1805,11 @@ public class MatchLesson
 	@Override
 	public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		// requestWindowFeature must come before setContentView, or the platform throws. The
-		// constants ask for no title bar, fullscreen and portrait.
-		requestWindowFeature(1);
-		getWindow().setFlags(1024, 1024);
+		// requestWindowFeature must come before setContentView, or the platform throws.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.match);
-		setRequestedOrientation(1);
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		config = new LevelSelectScreen(this);
 		config.durationSeconds = 90;
 		gridTouched = Boolean.FALSE;
@@ -1832,11 +1818,10 @@ public class MatchLesson
 			// before the manager loads, so a recreated activity keeps its category.
 			LevelSelectScreen.category = (ProgressManager.Lesson) bundle.getSerializable("sectionType");
 		}
-		LevelSelectScreen screen = config;
-		screen.lastLevel = 2;
-		screen.manager.load();
+		config.lastLevel = 2;
+		config.manager.load();
 		dragController = new CardAnimator(this);
-		dragLayer = (DragLayer) findViewById(R.id.match_drag_layer);
+		dragLayer = findViewById(R.id.match_drag_layer);
 		dragLayer.setLesson(this);
 		dragLayer.setDragController(dragController);
 		dragController.attachDragLayer(dragLayer);
@@ -1844,7 +1829,7 @@ public class MatchLesson
 		new LessonSetup(this);
 		initGrids();
 		initLessonItems();
-		// This passes the map object as it stands once initViews and initLessonItems have run.
+		// This passes the map object as it stands once initGrids and initLessonItems have run.
 		dragController.setValueMap(forwardMap);
 		showBoard(1, true);
 		startTimer();
@@ -1854,7 +1839,7 @@ public class MatchLesson
 	@Override
 	public void onItemClick(AdapterView<?> adapterView, View cell, int position, long id) {
 		// The card offered for matching is always the last child of the board layout. A tap on the
-		// grid does nothing once that layout is empty or tryStart refuses.
+		// grid does nothing once that layout is empty or tryLock refuses.
 		if (boardLayout.getChildCount() != 0 && tryLock()) {
 			final DragableImageView cardView = (DragableImageView) boardLayout.getChildAt(boardLayout.getChildCount() - 1);
 			final DragableImageView view = (DragableImageView) cell;
@@ -3775,7 +3760,7 @@ public class MatchLesson
 
 	public final void pairAndPlaceCards(int first, int second, int slot, Integer[] cards) {
 		// The two swaps cancel out. This maps (first, second) and places slot on first, as
-		// pairAndPlace does.
+		// flipCard does.
 		selectCellAt(second, first, slot);
 		dragController.animateCards(first, cards, 300L);
 	}
