@@ -45,7 +45,7 @@ public class PopupDialog {
 		dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 		dialog.setCancelable(config.cancelable);
 		dialog.setCanceledOnTouchOutside(config.cancelable);
-		RelativeLayout root = (RelativeLayout) dialog.findViewById(layoutId);
+		RelativeLayout root = dialog.findViewById(layoutId);
 		root.setBackgroundResource(config.background);
 
 		int width = lesson.config.metrics.getWidth() * 8 / 10;

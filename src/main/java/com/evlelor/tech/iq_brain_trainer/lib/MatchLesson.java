@@ -168,7 +168,7 @@ public class MatchLesson
       tmp = new Integer[0];
     } else {
       tmp = new Integer[1];
-      tmp[0] = Integer.valueOf(sound);
+      tmp[0] = sound;
     }
 
     flashGroup(partner, card, image, tmp);
@@ -185,7 +185,7 @@ public class MatchLesson
       animateArray(partner, card, new Integer[0]);
     } else {
       Integer[] tmp = new Integer[1];
-      tmp[0] = Integer.valueOf(sound);
+      tmp[0] = sound;
       animateArray(partner, card, tmp);
     }
   }
@@ -198,7 +198,7 @@ public class MatchLesson
    * Sound 0 means none and becomes an empty array.
    */
   public final void animateOne(int partner, int card, Integer sound, Long soundDelay) {
-    if (sound.intValue() == 0)
+    if (sound == 0)
       animateSelection(partner, card, new Integer[0], soundDelay);
     else
       animateSelection(partner, card, new Integer[] {sound}, soundDelay);
@@ -298,8 +298,8 @@ public class MatchLesson
   public final void setRandomCell(int type, int index, String label, ArrayList<Integer[]> choices, int cellId, int cellValue) {
     int idx = type - 1;
     --index;
-    this.cellIds[idx][index] = Integer.valueOf(cellId);
-    this.cellValues[idx][index] = Integer.valueOf(cellValue);
+    this.cellIds[idx][index] = cellId;
+    this.cellValues[idx][index] = cellValue;
     this.cells[idx][index] = new RandomLessonData(choices, label);
   }
 
@@ -835,7 +835,7 @@ public class MatchLesson
             // gives the final 10-id set. Otherwise any of isPaused, isSilent or isDone gives the
             // third set of 11. Otherwise isLocked gives 9 ids and every remaining case gives 11.
             // isAdBlocked and isMuted never change this list.
-            Integer[] fame = !isHidden() && !isTimedOut() && !isCountdown() && !isBonusMode() ? !isPaused() && !isSilent() && !isDone() ? isLocked() ? new Integer[]{
+            Integer[] animalFaces = !isHidden() && !isTimedOut() && !isCountdown() && !isBonusMode() ? !isPaused() && !isSilent() && !isDone() ? isLocked() ? new Integer[]{
                     (Integer) resourceId("an_3"),
                     (Integer) resourceId("an_29"),
                     (Integer) resourceId("an_31"),
@@ -1010,7 +1010,7 @@ public class MatchLesson
             // cells; column 7 of row 1 stays unused.
             setCellValues(1, 1, "birds", new Integer[]{ll0, ll1, ll2, ll3, ll4, ll5, ll6, ll7, ll8}, um2, birds_o);
 
-            setCellValues(1, 2, "animal-faces", fame, um2, (Integer) resourceId("animal_face_o"));
+            setCellValues(1, 2, "animal-faces", animalFaces, um2, (Integer) resourceId("animal_face_o"));
             setCellValues(1, 3, "animal-home", new Integer[]{anm1, anm2, anm3, anm4, anm5, anm6, anm7, anm8, anm9, anm10, anm11, anm12}, um2, (Integer) resourceId("animals_at_home_o"));
             setCellValues(1, 4, "animal-similarity", animSimilarity, um2, (Integer) resourceId("where_is_me_o"));
             setCellValues(1, 5, "animal-name", nameValues, um2, (Integer) resourceId("my_name_is_o"));
@@ -1136,24 +1136,24 @@ public class MatchLesson
             // This array is more than a starting value. When isPaused is true and isAdBlocked,
             // isHidden and isDone are all false, no branch below replaces it, and these eleven ids
             // are used as they stand.
-            Integer[] fruits8 = new Integer[]{(Integer) resourceId("fr_2"), (Integer) resourceId("fr_4"), (Integer) resourceId("fr_6"), (Integer) resourceId("fr_8"), (Integer) resourceId("fr_10"), (Integer) resourceId("fr_12"), (Integer) resourceId("fr_14"), (Integer) resourceId("fr_16"), (Integer) resourceId("fr_18"), (Integer) resourceId("fr_20"), (Integer) resourceId("fr_28")};
+            Integer[] fruits = new Integer[]{(Integer) resourceId("fr_2"), (Integer) resourceId("fr_4"), (Integer) resourceId("fr_6"), (Integer) resourceId("fr_8"), (Integer) resourceId("fr_10"), (Integer) resourceId("fr_12"), (Integer) resourceId("fr_14"), (Integer) resourceId("fr_16"), (Integer) resourceId("fr_18"), (Integer) resourceId("fr_20"), (Integer) resourceId("fr_28")};
 
             // isAdBlocked is tested first and outranks every other flag here. Resulting sizes:
             // isAdBlocked gives 10 ids (fr_12 dropped); isHidden or isDone gives 11; isPaused
             // keeps the 11 above; isSilent gives 11; every other case gives 9, without fr_2 and
             // fr_4.
             if (isAdBlocked()) {
-                fruits8 = new Integer[]{(Integer) resourceId("fr_2"), (Integer) resourceId("fr_4"), (Integer) resourceId("fr_6"), (Integer) resourceId("fr_8"), (Integer) resourceId("fr_10"), (Integer) resourceId("fr_14"), (Integer) resourceId("fr_16"), (Integer) resourceId("fr_18"), (Integer) resourceId("fr_20"), (Integer) resourceId("fr_28")};
+                fruits = new Integer[]{(Integer) resourceId("fr_2"), (Integer) resourceId("fr_4"), (Integer) resourceId("fr_6"), (Integer) resourceId("fr_8"), (Integer) resourceId("fr_10"), (Integer) resourceId("fr_14"), (Integer) resourceId("fr_16"), (Integer) resourceId("fr_18"), (Integer) resourceId("fr_20"), (Integer) resourceId("fr_28")};
             } else if (!isHidden() && !isDone()) {
                 // Reached only when isAdBlocked, isHidden and isDone are all false.
                 if (!isPaused()) {
-                    fruits8 = isSilent() ? new Integer[]{(Integer) resourceId("fr_2"), (Integer) resourceId("fr_4"), (Integer) resourceId("fr_6"), (Integer) resourceId("fr_8"), (Integer) resourceId("fr_10"), (Integer) resourceId("fr_12"), (Integer) resourceId("fr_14"), (Integer) resourceId("fr_16"), (Integer) resourceId("fr_18"), (Integer) resourceId("fr_20"), (Integer) resourceId("fr_28")}
+                    fruits = isSilent() ? new Integer[]{(Integer) resourceId("fr_2"), (Integer) resourceId("fr_4"), (Integer) resourceId("fr_6"), (Integer) resourceId("fr_8"), (Integer) resourceId("fr_10"), (Integer) resourceId("fr_12"), (Integer) resourceId("fr_14"), (Integer) resourceId("fr_16"), (Integer) resourceId("fr_18"), (Integer) resourceId("fr_20"), (Integer) resourceId("fr_28")}
                             : new Integer[]{(Integer) resourceId("fr_6"), (Integer) resourceId("fr_8"), (Integer) resourceId("fr_10"), (Integer) resourceId("fr_12"), (Integer) resourceId("fr_14"), (Integer) resourceId("fr_16"), (Integer) resourceId("fr_18"), (Integer) resourceId("fr_20"), (Integer) resourceId("fr_28")};
                 }
             } else {
                 // These are the same eleven names as the initial array, read through the rs_
                 // variables resolved above.
-                fruits8 = new Integer[]{rs_21, rs_22, rs_23, rs_31, rs_32, rs_33, rs_41, rs_42, rs_43, rs_51, rs_52};
+                fruits = new Integer[]{rs_21, rs_22, rs_23, rs_31, rs_32, rs_33, rs_41, rs_42, rs_43, rs_51, rs_52};
             }
 
             Integer rs1 = (Integer) resourceId("ros_7");
@@ -1205,7 +1205,7 @@ public class MatchLesson
             setRandomCell(2, 3, "families2", list2, 0, (Integer) resourceId("families_2_o"));
 
             setCellValues(1, 3, "triangle", new Integer[]{zcat1, zcat2, zcat3, zcat4, zcat5, zcat6, zcat7, zcat8, zcat9}, um2, (Integer) resourceId("colors_shapes_o"));
-            setCellValues(1, 9, "friuts", fruits8, um2, (Integer) resourceId("fresh_fruits_o"));
+            setCellValues(1, 9, "friuts", fruits, um2, (Integer) resourceId("fresh_fruits_o"));
             setCellValues(2, 1, "electricity", new Integer[]{toa_11, toa_14, toa_13, toa_17, toa_15, toa_16, toa_18, toa_22, toa_23, toa_24}, um2, (Integer) resourceId("elec_devices_o"));
             // 14 ids, every um_ name resolved at the top; um2 is left out because it holds 0, not
             // an id.
@@ -1850,7 +1850,7 @@ public class MatchLesson
 				// cell's view id. The cell is then tagged with its adapter position and locked
 				// against further drops.
 				if (cardView.getDropId() == view.getId()) {
-					view.setTag(Integer.valueOf(position));
+					view.setTag(position);
 					view.dragEnabled = false;
 					cardView.onDropCompleted(view, true);
 					reset();
@@ -1864,7 +1864,7 @@ public class MatchLesson
 								// that is still droppable goes back to white; a cell that was
 								// filled in the meantime gets the drag controller's default
 								// background.
-								view.setBackgroundResource(view.dragEnabled ? R.drawable.card_white_4 : MatchLesson.this.dragController.getDefaultBackground().intValue());
+								view.setBackgroundResource(view.dragEnabled ? R.drawable.card_white_4 : MatchLesson.this.dragController.getDefaultBackground());
 							}
 						}, 1000L);
 					handler.post(new Runnable() {
@@ -3755,7 +3755,7 @@ public class MatchLesson
 
 	public final void showCard(int first, int second, int slot, Integer card) {
 		// A card of 0 means no card, so an empty array is passed on.
-		pairAndPlaceCards(first, second, slot, card.intValue() == 0 ? new Integer[0] : new Integer[] { card });
+		pairAndPlaceCards(first, second, slot, card == 0 ? new Integer[0] : new Integer[] { card });
 	}
 
 	public final void pairAndPlaceCards(int first, int second, int slot, Integer[] cards) {
@@ -3775,7 +3775,7 @@ public class MatchLesson
 	}
 
 	public final void showCardValue(int first, int second, int card) {
-		showCardsWithDelay(first, second, card == 0 ? new Integer[0] : new Integer[] { Integer.valueOf(card) });
+		showCardsWithDelay(first, second, card == 0 ? new Integer[0] : new Integer[] { card });
 	}
 
 	public final void startTimer() {
@@ -3873,7 +3873,7 @@ public class MatchLesson
 			view.setOnLongClickListener(this);
 			float cardWidth = width - padding * 2;
 			float cardHeight = height - padding * 2;
-			Drawable drawable = getResources().getDrawable(card.intValue());
+			Drawable drawable = getResources().getDrawable(card);
 			// keep the picture's aspect ratio
 			if (drawable.getIntrinsicWidth() > drawable.getIntrinsicHeight())
 				cardHeight = cardHeight * drawable.getIntrinsicHeight() / drawable.getIntrinsicWidth();
